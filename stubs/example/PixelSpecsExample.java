@@ -57,19 +57,20 @@ public class PixelSpecsExample {
 
     public static void main(String[] args) {
         start();
-        ParseAttempt<PokemonSpecification> spec = PokemonSpecificationProxy.create(String.join(" ", args));
+        String text = String.join(" ", args);
+        ParseAttempt<PokemonSpecification> spec = PokemonSpecificationProxy.create(text);
         if (!spec.wasSuccess()) {
             System.out.println("Invalid spec: " + spec.getError());
             return;
         }
 
         Pokemon given = spec.get().create();
-        System.out.println("/pokegive Player " + String.join(" ", args) + ": " + describe(given));
+        System.out.println("/pokegive Player " + text + ": " + describe(given));
         Pixelmon.EVENT_BUS.post(new PokemonReceivedEvent(new ServerPlayer("Player"), given));
 
         CommandSourceStack console = runCommand("Server");
         Pokemon spawned = spec.get().create();
-        System.out.println("/pokespawn " + String.join(" ", args) + ": " + describe(spawned));
+        System.out.println("/pokespawn " + text + ": " + describe(spawned));
         NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(new PixelmonEntity(spawned), LEVEL));
     }
 
