@@ -163,7 +163,6 @@ public class MessageRequirement extends AbstractBooleanPokemonRequirement {
         return ChatFormatting.GRAY;
     }
 
-    @SuppressWarnings("unchecked")
     private static List<ChanceRequirement> findChances(String spec) {
         List<ChanceRequirement> chances = Lists.newArrayList();
         for (Requirement<Pokemon, PixelmonEntity, ?> prototype : CHANCE_PROTOTYPES) {
@@ -174,7 +173,7 @@ public class MessageRequirement extends AbstractBooleanPokemonRequirement {
             if (!attempt.wasSuccess()) {
                 continue;
             }
-            for (Requirement<Pokemon, PixelmonEntity, ?> requirement : (List<Requirement<Pokemon, PixelmonEntity, ?>>) attempt.get()) {
+            for (Requirement<Pokemon, PixelmonEntity, ?> requirement : attempt.get()) {
                 if (requirement instanceof ChanceRequirement) {
                     chances.add((ChanceRequirement) requirement);
                 }

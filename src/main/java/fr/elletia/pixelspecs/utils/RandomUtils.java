@@ -19,7 +19,7 @@ public class RandomUtils {
         if (chance >= 100) return true;
         if (uuid == null) return getRandomChance(chance);
 
-        long seed = mix(uuid.getLeastSignificantBits() ^ ((long)salt.hashCode() * 0x9E3779B97F4A7C15L));
+        long seed = mix(uuid.getLeastSignificantBits() ^ (salt.hashCode() * 0x9E3779B97F4A7C15L));
         return Math.floorMod(mix(uuid.getMostSignificantBits() ^ seed), 100L) < chance;
     }
 
