@@ -8,13 +8,13 @@ import net.neoforged.neoforge.event.CommandEvent;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class SpecMessageSpawnListener {
-    private static CommandSourceStack runningCommand;
+    private static CommandSourceStack runningCommandSource;
     private static int runningCommandTick = -1;
 
     @SubscribeEvent
     public void onCommand(CommandEvent event) {
-        runningCommand = event.getParseResults().getContext().getSource();
-        runningCommandTick = runningCommand.getServer().getTickCount();
+        runningCommandSource = event.getParseResults().getContext().getSource();
+        runningCommandTick = runningCommandSource.getServer().getTickCount();
     }
 
     @SubscribeEvent
@@ -23,8 +23,8 @@ public class SpecMessageSpawnListener {
         MessageRequirement message = MessageRequirement.consume(pixelmon.getPokemon());
         if (message == null) return;
         // Only reply to the command source if the spawn happened during the same tick as the command
-        if (runningCommand != null && runningCommand.getServer().getTickCount() == runningCommandTick) {
-            runningCommand.sendSystemMessage(message.build(pixelmon.getPokemon()));
+        if (runningCommandSource != null && runningCommandSource.getServer().getTickCount() == runningCommandTick) {
+            runningCommandSource.sendSystemMessage(message.build(pixelmon.getPokemon()));
         }
     }
 }
