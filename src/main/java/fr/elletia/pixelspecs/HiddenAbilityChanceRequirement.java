@@ -24,7 +24,7 @@ public class HiddenAbilityChanceRequirement extends AbstractIntegerPokemonRequir
     }
 
     public HiddenAbilityChanceRequirement(int value) {
-        super(KEYS, 50, value);
+        super(KEYS, 100, value);
     }
 
     @Override
