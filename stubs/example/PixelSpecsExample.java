@@ -68,7 +68,7 @@ public class PixelSpecsExample {
         System.out.println("/pokegive Player " + text + ": " + describe(given));
         Pixelmon.EVENT_BUS.post(new PokemonReceivedEvent(new ServerPlayer("Player"), given));
 
-        CommandSourceStack console = runCommand("Server");
+        runCommand("Server");
         Pokemon spawned = spec.get().create();
         System.out.println("/pokespawn " + text + ": " + describe(spawned));
         NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(new PixelmonEntity(spawned), LEVEL));
